@@ -256,7 +256,7 @@ public final class GameScreen extends Canvas {
 
 		try {
 			this.musicPlayer = Manager.createPlayer(getClass()
-					.getResourceAsStream("/sounds/Video_Game.mid"), "audio/mid");
+					.getResourceAsStream("/sounds/Video_Game.mid"), "audio/midi");
 			this.bombPlayer = Manager.createPlayer(getClass()
 					.getResourceAsStream("/sounds/bomb.wav"), "audio/x-wav");
 			this.collectPlayer = Manager.createPlayer(getClass()
@@ -726,8 +726,8 @@ public final class GameScreen extends Canvas {
 	// function to exit the game
 	private void exitGame() {
 		subState = 0; // PAUSED
-		midlet.exit();
 		stopMusic();
+		midlet.exit();
 	}
 
 	protected final void pointerPressed(int x, int y) {
