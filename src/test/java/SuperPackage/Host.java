@@ -79,25 +79,18 @@ final class Host {
 		return rgb[0] & 0xffffff;
 	}
 
-	// one of the game's sound players
-	static Player player(String name) throws Exception {
+	// the game's sound player of that name; given a counter, it counts the player's starts from now on
+	static Player player(String name, int[] starts) throws Exception {
 		Field field = GameScreen.class.getDeclaredField(name);
 		field.setAccessible(true);
-		return (Player) field.get(game);
-	}
-
-	// count the starts of one of the game's sound players
-	static int[] countStarts(String name) throws Exception {
-		Player player = player(name);
-		int[] starts = { 0 };
-		Field field = GameScreen.class.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(game, Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class },
-				(proxy, method, args) -> {
-					if (method.getName().equals("start"))
-						starts[0]++;
-					return method.invoke(player, args);
-				}));
-		return starts;
+		Player player = (Player) field.get(game);
+		if (starts != null)
+			field.set(game, Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class },
+					(proxy, method, args) -> {
+						if (method.getName().equals("start"))
+							starts[0]++;
+						return method.invoke(player, args);
+					}));
+		return player;
 	}
 }

@@ -54,7 +54,9 @@ public class PlayTest {
 			Host.tap(120, tapLane[0]);
 			Host.await("lane " + tapLane[1] + " by a tap", () -> lane(player) == tapLane[1]);
 		}
-		int[] collected = Host.countStarts("collectPlayer"), bombed = Host.countStarts("bombPlayer");
+		int[] collected = { 0 }, bombed = { 0 };
+		Host.player("collectPlayer", collected);
+		Host.player("bombPlayer", bombed);
 		int score = GameScreen.score, lives = GameScreen.lives;
 		SpriteLayer.thirdSprite.setPosition(player.getX() + 5, player.getY());
 		Host.await("a point", () -> GameScreen.score == score + 1);
@@ -121,6 +123,7 @@ public class PlayTest {
 		assertEquals(0, GameScreen.score);
 		assertEquals(10, GameScreen.lives);
 		assertEquals(1, GameScreen.level);
+		Host.await("play after the instruction", () -> GameScreen.subState == 1);
 	}
 
 	@Test
@@ -146,7 +149,7 @@ public class PlayTest {
 
 	@Test
 	public void musicStopsAndStarts() throws Exception {
-		Player music = Host.player("musicPlayer");
+		Player music = Host.player("musicPlayer", null);
 		assertEquals(Player.STARTED, music.getState());
 		Host.key(35);
 		assertEquals(Player.PREFETCHED, music.getState());
