@@ -14,6 +14,7 @@ import SuperPackage.GameScreen;
 public class SpriteLayer {
 	public Image firstStrip, secondStrip, thirdStrip;
 	public static Sprite firstSprite, secondSprite, thirdSprite;
+	private Sprite[] sprites;
 	private GameScreen gameScreen;
 	private Random random = new Random();
 
@@ -34,9 +35,10 @@ public class SpriteLayer {
 	// the three start at the right edge, spaced apart
 	public void reset() {
 		int width = gameScreen.screenWidth;
-		restart(firstSprite, width);
-		restart(secondSprite, width + width / 3);
-		restart(thirdSprite, width + width * 2 / 3);
+		sprites = new Sprite[] { firstSprite, secondSprite, thirdSprite };
+		for (int i = 0; i < sprites.length; i++) {
+			restart(sprites[i], width + i * width / 3);
+		}
 	}
 
 	// start a sprite again at x: it takes its lane on its next tick, in the
@@ -48,7 +50,6 @@ public class SpriteLayer {
 
 	// one tick of play: move left, and catch what meets the player
 	public void update(Sprite player) {
-		Sprite[] sprites = { firstSprite, secondSprite, thirdSprite };
 		for (int i = 0; i < sprites.length; i++) {
 			Sprite sprite = sprites[i];
 			if (!sprite.isVisible()) {
