@@ -160,19 +160,19 @@ public final class GameScreen extends Canvas {
 
 		if (ApplicationMidlet.isAdOn) {
 			adEnabled[menuIndex - 1] = true;
-			adEnabled[menuIndex + 1 - 1] = true;
+			adEnabled[menuIndex] = true;
 		} else {
 			adEnabled[menuIndex - 1] = false;
-			adEnabled[menuIndex + 1 - 1] = false;
+			adEnabled[menuIndex] = false;
 		}
 
 		if (adEnabled[menuIndex - 1])
-			firstMenuIndex = ((menuIndex - 1));
+			firstMenuIndex = menuIndex - 1;
 		else
-			firstMenuIndex = ((menuIndex + 1) - 1);
+			firstMenuIndex = menuIndex;
 
-		if (adEnabled[menuIndex + 1 - 1])
-			lastMenuIndex = (menuIndex + 1);
+		if (adEnabled[menuIndex])
+			lastMenuIndex = menuIndex + 1;
 		else
 			lastMenuIndex = menuIndex;
 		this.gameMenu = new GameMenu(this, this.midlet);
@@ -387,7 +387,7 @@ public final class GameScreen extends Canvas {
 								AdImages.selectedBanner.getWidth(),
 								AdImages.selectedBanner.getHeight());
 					}
-					if (adEnabled[menuIndex + 1 - 1] == true)
+					if (adEnabled[menuIndex])
 						g.drawImage(AdImages.banner, 0, screenHeight - 50
 								+ topOffset, Graphics.TOP | Graphics.LEFT);
 				}
@@ -698,7 +698,7 @@ public final class GameScreen extends Canvas {
 	// function to chjeck active selection
 	private void activateSelection() {
 
-		if (selectedMenu == (menuIndex + 1) && adEnabled[menuIndex + 1 - 1]) {
+		if (selectedMenu == (menuIndex + 1) && adEnabled[menuIndex]) {
 			subState = 0; // PAUSED
 			stopMusic();
 			midlet.adHandler.open();
