@@ -359,7 +359,8 @@ public final class GameScreen extends Canvas {
 			// if resolution is proper
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
-			g.drawImage(backgroundImage, screenWidth / 2, screenHeight / 2, 3);
+			g.drawImage(backgroundImage, screenWidth / 2, screenHeight / 2,
+					Graphics.HCENTER | Graphics.VCENTER);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			g.setColor(255, 255, 255);
 			// if the game state is game state is in the main screen
@@ -603,17 +604,17 @@ public final class GameScreen extends Canvas {
 				case -7/* soft key 2 */:
 					this.exitGame();
 					break;
-				case 35/* hash key */:
+				case KEY_POUND:
 					// stop bg music
 					this.stopMusic();
 					break;
-				case 42/* Asterisk Key */:
+				case KEY_STAR:
 					// start bg music
 
 					this.playMusic();
 
 					break;
-				case 52:
+				case KEY_NUM4:
 					// LEFT
 
 					if (level == 1 || level == 3) {
@@ -623,7 +624,7 @@ public final class GameScreen extends Canvas {
 					}
 
 					break;
-				case 54:
+				case KEY_NUM6:
 
 					if (level == 2 || level == 3) {
 						// Right
@@ -634,7 +635,7 @@ public final class GameScreen extends Canvas {
 
 					break;
 
-				case 53:
+				case KEY_NUM5:
 
 					if (subState == -1)
 						subState = 2;
