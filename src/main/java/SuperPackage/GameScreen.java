@@ -200,11 +200,11 @@ public final class GameScreen extends Canvas {
 							screenWidth, screenHeight);
 			gameOverImage = ImageScaler.scale(Image
 					.createImage("/res/item/decorator/gameover.png"),
-					(int) (screenWidth * 0.8333333333333334),
+					screenWidth * 5 / 6,
 					(int) (screenHeight * 0.3125));
 			nextLevelImage = ImageScaler
 					.scale(Image.createImage("/res/item/decorator/next-level.png"),
-							(int) (screenWidth * 0.8333333333333334),
+							screenWidth * 5 / 6,
 							(int) (screenHeight * 0.3125));
 			winImage = ImageScaler.scale(Image
 					.createImage("/res/item/decorator/youWin.png"),
@@ -214,7 +214,7 @@ public final class GameScreen extends Canvas {
 					screenWidth, screenHeight);
 			pauseImage = ImageScaler.scale(Image
 					.createImage("/res/item/decorator/pause.png"),
-					(int) (screenWidth * 0.8333333333333334),
+					screenWidth * 5 / 6,
 					(int) (screenHeight * 0.3125));
 
 			instructionImage = ImageScaler
@@ -337,13 +337,6 @@ public final class GameScreen extends Canvas {
 			int sw = (int) (longSide * 0.065);
 			int sh = (int) (longSide * 0.0625);
 			sw <<= 1;
-			if (sw % 2 != 0) {
-				sw -= (sw % 3);
-			}
-			int startHeight = 0;
-			if (startHeight != 0) {
-				sh -= startHeight;
-			}
 			soundImage = ImageScaler.scale(Image.createImage("/res/sound.png"), sw,
 					sh);
 			int width = (int) (longSide * 0.078125);
@@ -483,8 +476,6 @@ public final class GameScreen extends Canvas {
 			}
 		} // if substate is of new level
 		else if (subState == 4/* NEW LEVEL */) {
-			// get the screen height
-			int screenHeight2 = getHeight();
 			// set the color to white
 			g.setColor(255, 255, 255);
 			// draw the new level image
@@ -508,7 +499,7 @@ public final class GameScreen extends Canvas {
 		// set the color to black
 		g.setColor(0, 0, 0);
 		// draw the task number
-		g.drawString("TASK : " + level + "", 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawString("TASK : " + level, 0, 0, Graphics.TOP | Graphics.LEFT);
 		// draw the score icon and the score
 		g.drawImage(playerLayer.scoreIcon, screenWidth
 				- (screenWidth / 10 + playerLayer.scoreIcon.getWidth()), 0,
