@@ -114,8 +114,8 @@ public final class GameScreen extends Canvas {
 	}
 
 	// check whether the screen resoltion is as expected
-	protected final void sizeChanged(int i, int h) {
-		if (i == ScreenSize.width && h == ScreenSize.height) {
+	protected final void sizeChanged(int w, int h) {
+		if (w == ScreenSize.width && h == ScreenSize.height) {
 			this.sizeOk = true;
 		} else {
 			this.sizeOk = false;
@@ -804,11 +804,11 @@ public final class GameScreen extends Canvas {
 				// check to see if the exit button has been pressed
 				if (x > screenWidth - ImageScaler.exitButton.getWidth()
 						&& y > screenHeight - ImageScaler.exitButton.getHeight()) {
-					this.subState = 0; // PAUSED
+					subState = 0; // PAUSED
 					midlet.exit();
 					return;
 				} else {
-					if (subState == 1 && subState != 3) {
+					if (subState == 1) {
 						return;
 					}
 				}
