@@ -3,6 +3,7 @@ package SuperPackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
@@ -44,7 +45,7 @@ public class PlayTest {
 	public void keysAndTapsMoveThePlayerWhoCatches() throws Exception {
 		Sprite player = game.playerLayer.sprite;
 		GameScreen.level = 3;
-		int[][] keyLanes = { { 52, 0 }, { 53, 1 }, { 54, 2 }, { 102, 0 }, { 103, 1 }, { 104, 2 } };
+		int[][] keyLanes = { { Canvas.KEY_NUM4, 0 }, { Canvas.KEY_NUM5, 1 }, { Canvas.KEY_NUM6, 2 }, { 102, 0 }, { 103, 1 }, { 104, 2 } };
 		for (int[] keyLane : keyLanes) {
 			Host.key(keyLane[0]);
 			Host.await("lane " + keyLane[1] + " by key " + keyLane[0], () -> lane(player) == keyLane[1]);
@@ -70,12 +71,12 @@ public class PlayTest {
 	@Test
 	public void lanesFollowTheTask() throws InterruptedException {
 		// task 1: left and center; task 2: center and right
-		Host.key(54);
+		Host.key(Canvas.KEY_NUM6);
 		Host.key(104);
 		Host.tap(120, 250);
 		assertTrue(game.centerFlag);
 		GameScreen.level = 2;
-		Host.key(52);
+		Host.key(Canvas.KEY_NUM4);
 		Host.key(102);
 		Host.tap(120, 60);
 		assertTrue(game.centerFlag);
@@ -103,7 +104,7 @@ public class PlayTest {
 		assertEquals(1, GameScreen.subState);
 		GameScreen.score = 20;
 		Host.await("task 3", () -> GameScreen.subState == 4 && GameScreen.level == 3);
-		Host.key(53);
+		Host.key(Canvas.KEY_NUM5);
 		assertEquals(1, GameScreen.subState);
 		GameScreen.score = 30;
 		Host.await("the win", () -> GameScreen.subState == 5);
@@ -151,9 +152,9 @@ public class PlayTest {
 	public void musicStopsAndStarts() throws Exception {
 		Player music = Host.player("musicPlayer", null);
 		assertEquals(Player.STARTED, music.getState());
-		Host.key(35);
+		Host.key(Canvas.KEY_POUND);
 		assertEquals(Player.PREFETCHED, music.getState());
-		Host.key(42);
+		Host.key(Canvas.KEY_STAR);
 		assertEquals(Player.STARTED, music.getState());
 		// the sound icon switches it, and shows which
 		Host.tap(230, 45);
